@@ -1,0 +1,6 @@
+package com.rensanex.common;
+
+public interface IAnalyticsReporter {
+
+    void reportFunnelStep(String step);
+}
