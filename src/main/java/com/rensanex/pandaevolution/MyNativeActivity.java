@@ -58,8 +58,11 @@ public class MyNativeActivity extends NativeActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        // Wraps the handler that was installed before, so crashes reach native code and then still
-        // get the platform's usual handling.
+        if (defaultHandler instanceof CrashReportHandler) {
+            defaultHandler = ((CrashReportHandler) defaultHandler).defaultHandler;
+        }
+        // Wraps the handler that was installed before this activity's, so crashes reach native code
+        // once and then still get the platform's usual handling.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, defaultHandler));
         callbacks.onCreate(this);
     }
@@ -107,7 +110,11 @@ public class MyNativeActivity extends NativeActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // Opens the store page as a separate task and keeps it out of this activity's back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        startActivity(intent);
+        try {
+            // With no store app the exception is ignored and nothing happens.
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     public void email(String email, String subject, String content) {

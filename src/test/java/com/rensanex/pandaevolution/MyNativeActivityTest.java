@@ -84,12 +84,14 @@ public class MyNativeActivityTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, exception) -> handled.add(exception));
         try {
             Robolectric.setupActivity(MyNativeActivity.class);
+            Robolectric.setupActivity(MyNativeActivity.class);
             ShadowVideoAdsJNI.crashes.clear();
             IllegalStateException crash = new IllegalStateException("boom");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
             String trace = ShadowVideoAdsJNI.crashes.poll(5, TimeUnit.SECONDS);
             assertTrue(trace.startsWith("java.lang.IllegalStateException: boom"));
             assertTrue(trace.contains("crashReachesTheNativeSideThenThePreviousHandler"));
+            assertEquals(0, ShadowVideoAdsJNI.crashes.size());
             assertEquals(List.of(crash), handled);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
@@ -135,7 +137,7 @@ public class MyNativeActivityTest {
     }
 
     @Test
-    public void withoutTheStoreAppAPlayLinkGoesToAnyHandlerAndNoMailAppIsIgnored() {
+    public void withoutTheStoreAppAPlayLinkGoesToAnyHandlerAndNoMailOrStoreAppIsIgnored() {
         MyNativeActivity activity = Robolectric.setupActivity(MyNativeActivity.class);
         shadowOf(activity.getApplication()).checkActivities(true);
         IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
@@ -150,6 +152,8 @@ public class MyNativeActivityTest {
         assertEquals("https://play.google.com/store/apps/details?id=x", intent.getDataString());
 
         activity.email("support@example.com", "Hello", "Body");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.rate();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
