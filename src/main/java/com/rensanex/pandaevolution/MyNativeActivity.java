@@ -126,7 +126,7 @@ public class MyNativeActivity extends NativeActivity {
         try {
             // With no mail app the exception is ignored and nothing happens.
             startActivity(Intent.createChooser(intent, "Send mail..."));
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
         }
     }
 
@@ -141,7 +141,7 @@ public class MyNativeActivity extends NativeActivity {
         }
         try {
             startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
+        } catch (ActivityNotFoundException e) {
             // If no app matches the pinned package, the intent is retried with any handler, for
             // example a browser. A second failure is thrown to the caller.
             intent.setPackage(null);
