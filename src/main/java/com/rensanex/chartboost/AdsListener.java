@@ -19,11 +19,9 @@ public class AdsListener extends ActivityObserver {
     @Override
     public void onCreate(Activity activity) {
         this.activity = activity;
-        final String id = ChartboostConfig.id;
-        final String signature = ChartboostConfig.signature;
         // The SDK is started before its onCreate and before any caching, so cache requests have an
         // app id.
-        Chartboost.startWithAppId(activity, id, signature);
+        Chartboost.startWithAppId(activity, ChartboostConfig.id, ChartboostConfig.signature);
         Chartboost.onCreate(activity);
         Chartboost.setDelegate(new RewardedVideoDelegate(this));
         // "Default" is cached alongside the configured zones because canShow() and show() use it.
@@ -73,9 +71,8 @@ public class AdsListener extends ActivityObserver {
             return show();
         }
         if (Chartboost.hasRewardedVideo(zone)) {
-            final Runnable runnable = new ShowZoneRunnable(this, zone);
             // Returns true once the show is posted, not once the video has played.
-            activity.runOnUiThread(runnable);
+            activity.runOnUiThread(new ShowZoneRunnable(this, zone));
             return true;
         }
         return false;
@@ -87,8 +84,7 @@ public class AdsListener extends ActivityObserver {
 
     public boolean show() {
         if (Chartboost.hasRewardedVideo("Default")) {
-            final Runnable runnable = new ShowDefaultRunnable(this);
-            activity.runOnUiThread(runnable);
+            activity.runOnUiThread(new ShowDefaultRunnable(this));
             return true;
         }
         return false;

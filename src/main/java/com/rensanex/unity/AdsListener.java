@@ -29,8 +29,7 @@ public class AdsListener extends ActivityObserver implements IUnityAdsListener {
     @Override
     public void onCreate(Activity activity) {
         UnityAds.setTestMode(UnityConfig.testMode);
-        final String id = UnityConfig.id;
-        UnityAds.init(activity, id, this);
+        UnityAds.init(activity, UnityConfig.id, this);
     }
 
     @Override
