@@ -1,7 +1,7 @@
 package com.applovin.c;
 
 /**
- * Stand-in for the AppLovin SDK's an ad load listener; the app passes none (an ad service, not rebuilt here).
+ * Stand-in for the AppLovin SDK's ad load listener; the app passes none (an ad service, not rebuilt here).
  */
 public interface d {
 }

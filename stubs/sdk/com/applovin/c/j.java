@@ -1,7 +1,7 @@
 package com.applovin.c;
 
 /**
- * Stand-in for the AppLovin SDK's an error listener; the app passes none (an ad service, not rebuilt here).
+ * Stand-in for the AppLovin SDK's error listener; the app passes none (an ad service, not rebuilt here).
  */
 public interface j {
 }
